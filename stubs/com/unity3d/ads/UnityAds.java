@@ -7,7 +7,7 @@ import android.util.Log;
 public class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { SHOW_ERROR }
+    public enum UnityAdsError { }
 
     /** No ad fills any placement. Only tests and tries set it. */
     public static boolean noFill;
