@@ -52,13 +52,13 @@ public class GoogleAds {
 
 	        myUnityAds = new MyUnityAds(activity);
 
-	        initInterstialAd();
+	        initInterstitialAd();
 	        initRewardAd();
         }
         
     }
     
-    private static void initInterstialAd()
+    private static void initInterstitialAd()
     { 
 		// Ad objects are created and loaded on the UI thread.
 		activity.runOnUiThread(new Runnable()
@@ -98,7 +98,7 @@ public class GoogleAds {
     		if(myUnityAds.isLoadedNormalVideo()){
     			myUnityAds.showNormalVideo();
     			counttime = System.currentTimeMillis();
-    		}else if(isInterstialAdReady()){
+    		}else if(isInterstitialAdReady()){
         		Log.d("GoogleAds", "showInterstitialAd");
     			mInterstitialAd.show();
     			counttime = System.currentTimeMillis();	
@@ -173,7 +173,7 @@ public class GoogleAds {
         rewardedVideoAd.loadAd(videoId, new AdRequest.Builder().build());
     }
     
-    private static boolean isInterstialAdReady(){
+    private static boolean isInterstitialAdReady(){
     	if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
     		return true;
     	}else{
