@@ -68,8 +68,7 @@ public class GoogleAds {
 		        mInterstitialAd = new InterstitialAd(activity);
 				mInterstitialAd.setAdUnitId(interstitialId);
 
-				AdRequest adRequest = new AdRequest.Builder().build();
-				mInterstitialAd.loadAd(adRequest);
+				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 				
 				mInterstitialAd.setAdListener(new AdListener(){
 								@Override
